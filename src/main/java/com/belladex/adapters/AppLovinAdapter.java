@@ -203,6 +203,7 @@ public final class AppLovinAdapter
     @Override
     public void loadRewarded(AdUnit ad) {
         AppLovinAdLoadListener loadCallback = new AppLovinLoadListener(this);
+        rewardPending = true;
         incentivizedAd.preload(loadCallback);
     }
 
