@@ -45,7 +45,7 @@ public final class ChartboostAdapter extends AdNetworkAdapter {
      */
     @Override
     public boolean isAdLoading(AdUnit ad) {
-        return (Boolean) cachedStates.get(notifyFailed(ad));
+        return Boolean.TRUE.equals(cachedStates.get(notifyFailed(ad)));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ChartboostAdapter extends AdNetworkAdapter {
 
     @Override
     public boolean isRewardedLoading(AdUnit ad) {
-        return (Boolean) cachedStates.get(notifyFailed(ad));
+        return Boolean.TRUE.equals(cachedStates.get(notifyFailed(ad)));
     }
 
     @Override

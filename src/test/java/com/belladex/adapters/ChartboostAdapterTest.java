@@ -70,6 +70,15 @@ public class ChartboostAdapterTest {
     }
 
     @Test
+    public void unitWithoutAPlacementReadsAsNotLoading() {
+        ChartboostAdapter adapter = new ChartboostAdapter(new NetworkInfo("Chartboost", "key"),
+                new AdEventDispatcher(app), app, "app-id", "signature");
+        adapter.registerAd(1, unit);
+        assertFalse(adapter.isAdLoading(unit));
+        assertFalse(adapter.isRewardedLoading(unit));
+    }
+
+    @Test
     public void rewardedVideoGrantsTheAmountChartboostReports() {
         ChartboostAdapter adapter = start("signature");
         adapter.loadRewarded(unit);
