@@ -37,7 +37,7 @@ public final class ChartboostAdapter extends AdNetworkAdapter {
 
     @Override
     public boolean isAdAvailable(AdUnit ad) {
-        return Chartboost.hasInterstitial(notifyFailed(ad));
+        return Chartboost.hasInterstitial(findPlacement(ad));
     }
 
     /**
@@ -45,29 +45,29 @@ public final class ChartboostAdapter extends AdNetworkAdapter {
      */
     @Override
     public boolean isAdLoading(AdUnit ad) {
-        return Boolean.TRUE.equals(cachedStates.get(notifyFailed(ad)));
+        return Boolean.TRUE.equals(cachedStates.get(findPlacement(ad)));
     }
 
     @Override
     public boolean isRewardedReady(AdUnit ad) {
-        return Chartboost.hasRewardedVideo(notifyFailed(ad));
+        return Chartboost.hasRewardedVideo(findPlacement(ad));
     }
 
     @Override
     public boolean isRewardedLoading(AdUnit ad) {
-        return Boolean.TRUE.equals(cachedStates.get(notifyFailed(ad)));
+        return Boolean.TRUE.equals(cachedStates.get(findPlacement(ad)));
     }
 
     @Override
     public void loadAd(AdUnit ad) {
-        Chartboost.cacheInterstitial(notifyFailed(ad));
-        cachedStates.put(notifyFailed(ad), true);
+        Chartboost.cacheInterstitial(findPlacement(ad));
+        cachedStates.put(findPlacement(ad), true);
     }
 
     @Override
     public void loadRewarded(AdUnit ad) {
-        Chartboost.cacheRewardedVideo(notifyFailed(ad));
-        cachedStates.put(notifyFailed(ad), true);
+        Chartboost.cacheRewardedVideo(findPlacement(ad));
+        cachedStates.put(findPlacement(ad), true);
     }
 
     /**
@@ -75,14 +75,14 @@ public final class ChartboostAdapter extends AdNetworkAdapter {
      */
     @Override
     public void showAd(AdUnit ad) {
-        Chartboost.showInterstitial(notifyFailed(ad));
-        cachedStates.put(notifyFailed(ad), false);
+        Chartboost.showInterstitial(findPlacement(ad));
+        cachedStates.put(findPlacement(ad), false);
     }
 
     @Override
     public void showRewarded(AdUnit ad) {
-        Chartboost.showRewardedVideo(notifyFailed(ad));
-        cachedStates.put(notifyFailed(ad), false);
+        Chartboost.showRewardedVideo(findPlacement(ad));
+        cachedStates.put(findPlacement(ad), false);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class ChartboostAdapter extends AdNetworkAdapter {
      * Returns the placement whose unit has the same config id, or null for a unit not mapped at
      * initialize.
      */
-    private String notifyFailed(AdUnit ad) {
+    private String findPlacement(AdUnit ad) {
         for (Object o : placementAds.entrySet()) {
             Map.Entry<String, AdUnit> entryPlacement =
                     (Map.Entry<String, AdUnit>) o;

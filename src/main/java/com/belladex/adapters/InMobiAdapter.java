@@ -34,23 +34,23 @@ public final class InMobiAdapter extends AdNetworkAdapter {
      */
     @Override
     public boolean isAdAvailable(AdUnit ad) {
-        return notifyFailed(ad).getState() == IMInterstitial.State.READY;
+        return findInterstitial(ad).getState() == IMInterstitial.State.READY;
     }
 
     @Override
     public boolean isAdLoading(AdUnit ad) {
-        return notifyFailed(ad).getState()
+        return findInterstitial(ad).getState()
                 == IMInterstitial.State.LOADING;
     }
 
     @Override
     public void loadAd(AdUnit ad) {
-        notifyFailed(ad).loadInterstitial();
+        findInterstitial(ad).loadInterstitial();
     }
 
     @Override
     public void showAd(AdUnit ad) {
-        notifyFailed(ad).show();
+        findInterstitial(ad).show();
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class InMobiAdapter extends AdNetworkAdapter {
     /**
      * Returns the interstitial for the unit's config id, or null if none was built.
      */
-    private IMInterstitial notifyFailed(AdUnit ad) {
+    private IMInterstitial findInterstitial(AdUnit ad) {
         return (IMInterstitial) interstitials.get(ad.getConfig().getId());
     }
 }
