@@ -101,8 +101,8 @@ public abstract class AdNetworkAdapter {
      * matches.
      */
     public final AdUnit findAdById(int id) {
-        for (Object anAdsById : getRegisteredAds()) {
-            AdUnit ad = (AdUnit) anAdsById;
+        for (Object registeredAd : getRegisteredAds()) {
+            AdUnit ad = (AdUnit) registeredAd;
             if (ad.getConfig().getId() == id) {
                 return ad;
             }
