@@ -106,14 +106,10 @@ public final class AppLovinAdapter
             adDialog.dismiss();
         }
 
-        Activity context = SdkContext.getActivity();
-
-        AppLovinInterstitialAdDialog interstitialAdDialog =
-                AppLovinInterstitialAd.create(sdk, context);
-        interstitialAdDialog.setAdClickListener(new AppLovinClickListener(this, ad));
-        interstitialAdDialog.setAdDisplayListener(new AppLovinDisplayListener(this, ad));
-        interstitialAdDialog.setAdLoadListener(this);
-        adDialog = interstitialAdDialog;
+        adDialog = AppLovinInterstitialAd.create(sdk, SdkContext.getActivity());
+        adDialog.setAdClickListener(new AppLovinClickListener(this, ad));
+        adDialog.setAdDisplayListener(new AppLovinDisplayListener(this, ad));
+        adDialog.setAdLoadListener(this);
 
         adDialog.showAndRender(loadedAd);
         // Cleared after showing so isAdAvailable stays false until the next interstitial is
@@ -202,9 +198,8 @@ public final class AppLovinAdapter
      */
     @Override
     public void loadRewarded(AdUnit ad) {
-        AppLovinAdLoadListener loadCallback = new AppLovinLoadListener(this);
         rewardPending = true;
-        incentivizedAd.preload(loadCallback);
+        incentivizedAd.preload(new AppLovinLoadListener(this));
     }
 
     @Override
